@@ -566,6 +566,32 @@ public class RBS
         }
     }
 
+    public static void Update_PropertyFile_Setting() // Update Property config //
+    {
+        Log.i("BB", "Update_PropertyFile_Setting.");
+
+        Properties properties = new Properties();
+
+        try
+        {
+            File file_config = new File(RBS.PATH_RBS + File.separator + FILE_CONFIG);
+            properties.load(new FileInputStream(file_config));
+
+            properties.setProperty("COMPANY", COMPANY);
+            properties.setProperty("BRANCH", BRANCH);
+            properties.setProperty("URL", URL);
+            properties.setProperty("URL2", URL2);
+            properties.setProperty("URL3", URL3);
+            properties.setProperty("URL4", URL4);
+
+            properties.store(new FileOutputStream(file_config), null);
+        }
+        catch (Exception e)
+        {
+            Log.e("ERROR", "Update_PropertyFile_Setting : " + e.toString());
+        }
+    }
+
     public static void Update_PropertyFile_EXPIRED() // Update Property config //
     {
         Log.i("BB", "Update_PropertyFile_EXPIRED.");
