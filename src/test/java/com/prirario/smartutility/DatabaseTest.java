@@ -90,19 +90,19 @@ public class DatabaseTest {
         database(rows.toArray(new String[0][]));
         assertTrue(DBAdapter.Open_Database());
 
-        List<String> pending = Arrays.asList("1", "2", "3");
         for (String[] document : documents) {
-            for (int i = 0; i < document.length; i++) {
-                if (i != 1 && i != 2) {
-                    assertEquals(document[i], pending, column(document[i]));
-                }
-            }
+            assertSelects(document, Arrays.asList("1", "2", "3"));
             assertTrue(document[0], update(document[0]));
             assertFalse(document[0], update(document[0]));
-            for (int i = 0; i < document.length; i++) {
-                if (i != 1 && i != 2) {
-                    assertEquals(document[i], Arrays.asList(), column(document[i]));
-                }
+            assertSelects(document, Arrays.asList());
+        }
+    }
+
+    /** The header's select and each of its lines' selects give the document numbers expected. */
+    private static void assertSelects(String[] document, List<String> expected) throws Exception {
+        for (int i = 0; i < document.length; i++) {
+            if (i != 1 && i != 2) {
+                assertEquals(document[i], expected, column(document[i]));
             }
         }
     }

@@ -70,13 +70,12 @@ class Device {
         file.delete();
     }
 
-    static File write(String path, String text) throws Exception {
+    static void write(String path, String text) throws Exception {
         File file = new File(RBS.PATH_RBS, path);
         file.getParentFile().mkdirs();
         try (FileWriter writer = new FileWriter(file)) {
             writer.write(text);
         }
-        return file;
     }
 
     /** SmartSales's database made from the stand-in script, then the rows given. */
