@@ -54,8 +54,8 @@ public class DBAdapter extends SQLiteOpenHelper {
 
     public static Boolean Close_Database() {
         try {
-            // Open_Database must have run first; db is null before that.
-            if (db.isOpen()) {
+            // db is null until an Open_Database succeeds; there is nothing to close then.
+            if (db != null && db.isOpen()) {
                 db.close();
             }
             return result = true;

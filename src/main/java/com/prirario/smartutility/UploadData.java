@@ -24,22 +24,30 @@ public class UploadData
 	{
 		cmdtext = " SELECT SalesNo FROM Sales WHERE SalesNo = SupNo";
 		Cursor cur_table = DBAdapter.ExecuteQuery(cmdtext);
-		if(cur_table.getCount() > 0)
+		try
 		{
-			if(cur_table.moveToFirst())
-				return cur_table.getString(cur_table.getColumnIndex("SalesNo"));
-		}
-		else
-		{
-			// Reached only when no row has SalesNo = SupNo. The ORDER BY makes the pick the same
-			// on every run rather than depending on storage order.
-			cmdtext = " SELECT SalesNo FROM Sales ORDER BY SalesNo LIMIT 1";
-			cur_table = DBAdapter.ExecuteQuery(cmdtext);
 			if(cur_table.getCount() > 0)
 			{
 				if(cur_table.moveToFirst())
 					return cur_table.getString(cur_table.getColumnIndex("SalesNo"));
 			}
+			else
+			{
+				// Reached only when no row has SalesNo = SupNo. The ORDER BY makes the pick the same
+				// on every run rather than depending on storage order.
+				cur_table.close();
+				cmdtext = " SELECT SalesNo FROM Sales ORDER BY SalesNo LIMIT 1";
+				cur_table = DBAdapter.ExecuteQuery(cmdtext);
+				if(cur_table.getCount() > 0)
+				{
+					if(cur_table.moveToFirst())
+						return cur_table.getString(cur_table.getColumnIndex("SalesNo"));
+				}
+			}
+		}
+		finally
+		{
+			cur_table.close();
 		}
 
 		// Also reached when a count was positive but moveToFirst failed, so callers must treat ""
@@ -619,6 +627,7 @@ public class UploadData
 			{
 				result = false;
 			}
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -639,6 +648,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -659,6 +669,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -679,6 +690,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -701,6 +713,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -722,6 +735,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -743,6 +757,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -765,6 +780,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -785,6 +801,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -805,6 +822,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -827,6 +845,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{
@@ -847,6 +866,7 @@ public class UploadData
 				result = true;
 			else 
 				result = false;
+			cur_table.close();
 		}
 		catch(Exception Ex)
 		{

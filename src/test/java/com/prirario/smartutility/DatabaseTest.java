@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -133,8 +134,12 @@ public class DatabaseTest {
 
     @Test
     public void adapterCallsSayWhetherTheyChangedAnything() throws Exception {
+        Field db = DBAdapter.class.getDeclaredField("db");
+        db.setAccessible(true);
+        db.set(null, null); // as in a new process, where no database was opened yet
         assertFalse(DBAdapter.Exists_Database_File());
         assertFalse(DBAdapter.Open_Database());
+        assertTrue(DBAdapter.Close_Database());
         database();
         assertTrue(DBAdapter.Exists_Database_File());
         assertTrue(DBAdapter.Open_Database());
