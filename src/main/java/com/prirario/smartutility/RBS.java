@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -221,6 +222,8 @@ public class RBS
             getNumberFormat = new DecimalFormat("###0.00");
         }
 
+        // Double.valueOf reads only a '.' decimal point, whatever the device's locale.
+        getNumberFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         dbReturn = Double.valueOf(getNumberFormat.format(numDigit).toString());
 
         return dbReturn;
@@ -480,7 +483,10 @@ public class RBS
                 properties.setProperty("PrinterAddress", PrinterAddress);
                 properties.setProperty("URL_CURRENT", Current_URL_RBSSERVER);
                 properties.setProperty("EXPIRED", EXPIRED);
-                properties.store(new FileOutputStream(file_config), null);
+                try (FileOutputStream output = new FileOutputStream(file_config))
+                {
+                    properties.store(output, null);
+                }
             }
             else
             {
@@ -489,7 +495,10 @@ public class RBS
                 // Existing file: COMPANY, BRANCH, printer, Language, REGISTER_STATUS and EXPIRED
                 // keep their stored values. The URL keys are overwritten with the in-memory
                 // values, so URLs stored in the file never come back on load.
-                properties.load(new FileInputStream(file_config));
+                try (FileInputStream input = new FileInputStream(file_config))
+                {
+                    properties.load(input);
+                }
 
                 properties.setProperty("URL", URL);
                 properties.setProperty("URL2", URL2);
@@ -497,12 +506,18 @@ public class RBS
                 properties.setProperty("URL4", URL4);
                 properties.setProperty("URL_SYNCHRONIZE", URL_SYNCHRONIZE);
                 properties.setProperty("URL_CURRENT", Current_URL_RBSSERVER);
-                properties.store(new FileOutputStream(file_config), null);
+                try (FileOutputStream output = new FileOutputStream(file_config))
+                {
+                    properties.store(output, null);
+                }
             }
 
             // Reloaded from disk so that both branches fill the statics from one source. The
             // current statics are the defaults, so a missing key leaves its field as it is.
-            properties.load(new FileInputStream(file_config));
+            try (FileInputStream input = new FileInputStream(file_config))
+            {
+                properties.load(input);
+            }
 
             Language = properties.getProperty("Language", Language);
             Printer = properties.getProperty("Printer", Printer);
@@ -553,12 +568,18 @@ public class RBS
         try
         {
             File file_config = new File(RBS.PATH_RBS + File.separator + FILE_CONFIG);
-            properties.load(new FileInputStream(file_config));
+            try (FileInputStream input = new FileInputStream(file_config))
+            {
+                properties.load(input);
+            }
 
             properties.setProperty("URL_SYNCHRONIZE", URL_SYNCHRONIZE);
             properties.setProperty("REGISTER_STATUS", REGISTER_STATUS);
 
-            properties.store(new FileOutputStream(file_config), null);
+            try (FileOutputStream output = new FileOutputStream(file_config))
+            {
+                properties.store(output, null);
+            }
         }
         catch (Exception e)
         {
@@ -575,7 +596,10 @@ public class RBS
         try
         {
             File file_config = new File(RBS.PATH_RBS + File.separator + FILE_CONFIG);
-            properties.load(new FileInputStream(file_config));
+            try (FileInputStream input = new FileInputStream(file_config))
+            {
+                properties.load(input);
+            }
 
             properties.setProperty("COMPANY", COMPANY);
             properties.setProperty("BRANCH", BRANCH);
@@ -584,7 +608,10 @@ public class RBS
             properties.setProperty("URL3", URL3);
             properties.setProperty("URL4", URL4);
 
-            properties.store(new FileOutputStream(file_config), null);
+            try (FileOutputStream output = new FileOutputStream(file_config))
+            {
+                properties.store(output, null);
+            }
         }
         catch (Exception e)
         {
@@ -601,11 +628,17 @@ public class RBS
         try
         {
             File file_config = new File(RBS.PATH_RBS + File.separator + FILE_CONFIG);
-            properties.load(new FileInputStream(file_config));
+            try (FileInputStream input = new FileInputStream(file_config))
+            {
+                properties.load(input);
+            }
 
             properties.setProperty("EXPIRED", EXPIRED);
 
-            properties.store(new FileOutputStream(file_config), null);
+            try (FileOutputStream output = new FileOutputStream(file_config))
+            {
+                properties.store(output, null);
+            }
         }
         catch (Exception e)
         {
@@ -622,11 +655,17 @@ public class RBS
         try
         {
             File file_config = new File(RBS.PATH_RBS + File.separator + FILE_CONFIG);
-            properties.load(new FileInputStream(file_config));
+            try (FileInputStream input = new FileInputStream(file_config))
+            {
+                properties.load(input);
+            }
 
             properties.setProperty("Language", Language);
 
-            properties.store(new FileOutputStream(file_config), null);
+            try (FileOutputStream output = new FileOutputStream(file_config))
+            {
+                properties.store(output, null);
+            }
         }
         catch (Exception e)
         {
@@ -643,14 +682,20 @@ public class RBS
         try
         {
             File file_config = new File(RBS.PATH_RBS + File.separator + FILE_CONFIG);
-            properties.load(new FileInputStream(file_config));
+            try (FileInputStream input = new FileInputStream(file_config))
+            {
+                properties.load(input);
+            }
 
             properties.setProperty("Printer", Printer);
             properties.setProperty("PrinterModel", PrinterModel);
             properties.setProperty("PrinterName", PrinterName);
             properties.setProperty("PrinterAddress", PrinterAddress);
 
-            properties.store(new FileOutputStream(file_config), null);
+            try (FileOutputStream output = new FileOutputStream(file_config))
+            {
+                properties.store(output, null);
+            }
         }
         catch (Exception e)
         {

@@ -29,6 +29,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -418,6 +419,13 @@ public class SmartUtilityActivity extends AppCompatActivity {
                 Log.e("BB", "ERROR : " + e.getMessage());
                 result = "false : " + e.toString();
             } finally {
+                try {
+                    if (output != null)
+                        output.close();
+                    if (input != null)
+                        input.close();
+                } catch (IOException ignored) {
+                }
                 if (connection != null)
                     connection.disconnect();
             }

@@ -76,15 +76,13 @@ public class WS {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
 
-            InputStream input = new FileInputStream(filePath);
-            OutputStream output = connection.getOutputStream();
-            byte data[] = new byte[1024];
-            int count;
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+            try (InputStream input = new FileInputStream(filePath); OutputStream output = connection.getOutputStream()) {
+                byte data[] = new byte[1024];
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
             }
-            output.close();
-            input.close();
 
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Result_Data = "false::Server returned HTTP " + connection.getResponseCode();

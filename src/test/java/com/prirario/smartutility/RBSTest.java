@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Locale;
 import java.util.Properties;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +103,13 @@ public class RBSTest {
         assertEquals("2", RBS.NumberTextFormat(2.4, 0));
         assertEquals("1.2346", RBS.NumberTextFormat(1.23456, 4));
         assertEquals("1.50", RBS.NumberTextFormat(1.5, 3));
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(1.5, RBS.NumberFormat(1.5, 2), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
