@@ -154,15 +154,15 @@ public class SmartUtilityActivity extends AppCompatActivity {
     }
 
     private void bindWidgets(){
-        cardViewExit = (CardView) findViewById(R.id.cardviewExit);
-        cardViewInstallUpdate = (CardView) findViewById(R.id.cardviewInstallUpdate);
-        cardViewUnInstall = (CardView) findViewById(R.id.cardviewUnInstall);
-        cardViewSendDB = (CardView) findViewById(R.id.cardviewSendDB);
-        cardViewDeleteDB = (CardView) findViewById(R.id.cardviewDeleteDB);
-        cardViewSetting = (CardView) findViewById(R.id.cardviewSetting);
+        cardViewExit = findViewById(R.id.cardviewExit);
+        cardViewInstallUpdate = findViewById(R.id.cardviewInstallUpdate);
+        cardViewUnInstall = findViewById(R.id.cardviewUnInstall);
+        cardViewSendDB = findViewById(R.id.cardviewSendDB);
+        cardViewDeleteDB = findViewById(R.id.cardviewDeleteDB);
+        cardViewSetting = findViewById(R.id.cardviewSetting);
 
-        textViewAppVersion = (TextView) findViewById(R.id.textViewAppVersion);
-        textviewCompany = (TextView) findViewById(R.id.textViewCompany);
+        textViewAppVersion = findViewById(R.id.textViewAppVersion);
+        textviewCompany = findViewById(R.id.textViewCompany);
 
         textViewAppVersion.setText("Version " + RBS.AppVersion);
     }
