@@ -289,7 +289,7 @@ public class SmartUtilityActivity extends AppCompatActivity {
                                 String PassValue = password.substring(2, 7);
 
                                 if(PinValue.equals(PassValue)){
-                                    File file = new File("/sdcard/data/db"+File.separator+"smartvandb_main_android.db");
+                                    File file = new File(RBS.PATH_RBS_DB+File.separator+RBS.FILE_DATABASE_NAME);
                                     boolean result_delete = file.delete();
                                     try {
                                         Thread.sleep(1000);
@@ -393,7 +393,7 @@ public class SmartUtilityActivity extends AppCompatActivity {
                     Log.d("BB", "fileLength : " + fileLength);
                     // download the file
                     input = connection.getInputStream();
-                    output = new FileOutputStream("/sdcard/data" + File.separator + "SmartSalesAndroid.apk");
+                    output = new FileOutputStream(RBS.PATH_RBS + File.separator + RBS.FILE_APK);
 
                     byte data[] = new byte[1024];
                     long total = 0;
@@ -468,10 +468,10 @@ public class SmartUtilityActivity extends AppCompatActivity {
 
             if (result.startsWith("true")) {
 
-                File file = new File("/sdcard/data" + File.separator + "SmartSalesAndroid.apk");
+                File file = new File(RBS.PATH_RBS + File.separator + RBS.FILE_APK);
                 if (file.exists()) {
                     Uri fileUri = Uri.fromFile(file);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         fileUri = FileProvider.getUriForFile(SmartUtilityActivity.this, getPackageName() + ".provider", file);
                     }
 
@@ -504,7 +504,7 @@ public class SmartUtilityActivity extends AppCompatActivity {
             String result = "";
 
             try {
-                File file = new File("/sdcard/data/db"+File.separator+"smartvandb_main_android.db");
+                File file = new File(RBS.PATH_RBS_DB+File.separator+RBS.FILE_DATABASE_NAME);
                 Boolean result_check = file.exists();
 
                 if(!result_check){
@@ -512,7 +512,7 @@ public class SmartUtilityActivity extends AppCompatActivity {
                     return "false::Database file not found.";
                 }
 
-                Result = WS.Upload_File_to_Server(Current_SalesmanNo, "/sdcard/data/db"+File.separator+"smartvandb_main_android.db");
+                Result = WS.Upload_File_to_Server(Current_SalesmanNo, RBS.PATH_RBS_DB+File.separator+RBS.FILE_DATABASE_NAME);
 
                 if(Result){
                     result = "true::";
