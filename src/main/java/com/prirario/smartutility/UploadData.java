@@ -372,7 +372,7 @@ public class UploadData
 	 * value takes them out of later selects. If the update throws, the error is shown and logged
 	 * and false is returned.
 	 */
-	public static Boolean Update_SyncStatus_ServicesHeader(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_ServicesHeader(Context sender_activity, String SyncStatus)
 	{
 		// Read outside the try, so an exception from RBS.LastModified() reaches the caller instead
 		// of the message box.
@@ -386,21 +386,21 @@ public class UploadData
 			
 			// The condition is evaluated at update time, so a document that became pending after
 			// the select call is marked as well.
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "ServicesHeader", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "ServicesHeader", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2') AND DocStatus <> 'R' AND DocStatus <> 'N' ", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_ServicesHeader : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_ServicesHeader : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_ServicesHeader : " + Ex.toString());
 		}
 		
 		return result;
 	}
 	
-	public static Boolean Update_SyncStatus_OrderHeader(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_OrderHeader(Context sender_activity, String SyncStatus)
 	{
 		String ServerDateTime = RBS.LastModified();
 		
@@ -410,21 +410,21 @@ public class UploadData
 			updatecv.put("SyncStatus", SyncStatus);
 			updatecv.put("last_modified", ServerDateTime);
 			
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "OrderHeader", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "OrderHeader", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2') AND OrderStatus <> 'R' AND OrderStatus <> 'N' ", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_OrderHeader : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_OrderHeader : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_OrderHeader : " + Ex.toString());
 		}
 		
 		return result;
 	}
 	
-	public static Boolean Update_SyncStatus_Outstanding(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_Outstanding(Context sender_activity, String SyncStatus)
 	{
 		String ServerDateTime = RBS.LastModified();
 		
@@ -435,21 +435,21 @@ public class UploadData
 			updatecv.put("last_modified", ServerDateTime);
 			
 			// No status exclusion, matching Select_Outstanding.
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "Outstanding", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "Outstanding", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2')", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_Outstanding : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_Outstanding : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_Outstanding : " + Ex.toString());
 		}
 		
 		return result;
 	}
 	
-	public static Boolean Update_SyncStatus_PaymentHeader(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_PaymentHeader(Context sender_activity, String SyncStatus)
 	{
 		String ServerDateTime = RBS.LastModified();
 		
@@ -459,21 +459,21 @@ public class UploadData
 			updatecv.put("SyncStatus", SyncStatus);
 			updatecv.put("last_modified", ServerDateTime);
 			
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "PaymentHeader", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "PaymentHeader", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2') AND PaymentStatus <> 'R' AND PaymentStatus <> 'N' ", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_PaymentHeader : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_PaymentHeader : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_PaymentHeader : " + Ex.toString());
 		}
 		
 		return result;
 	}
 	
-	public static Boolean Update_SyncStatus_RefundHeader(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_RefundHeader(Context sender_activity, String SyncStatus)
 	{
 		String ServerDateTime = RBS.LastModified();
 		
@@ -483,21 +483,21 @@ public class UploadData
 			updatecv.put("SyncStatus", SyncStatus);
 			updatecv.put("last_modified", ServerDateTime);
 			
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "RefundHeader", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "RefundHeader", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2') AND RefundStatus <> 'R' AND RefundStatus <> 'N' ", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_RefundHeader : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_RefundHeader : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_RefundHeader : " + Ex.toString());
 		}
 		
 		return result;
 	}
 	
-	public static Boolean Update_SyncStatus_ReqHeader(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_ReqHeader(Context sender_activity, String SyncStatus)
 	{
 		String ServerDateTime = RBS.LastModified();
 		
@@ -507,14 +507,14 @@ public class UploadData
 			updatecv.put("SyncStatus", SyncStatus);
 			updatecv.put("last_modified", ServerDateTime);
 			
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "ReqHeader", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "ReqHeader", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2') AND ReqStatus <> 'R' AND ReqStatus <> 'N' ", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_ReqHeader : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_ReqHeader : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_ReqHeader : " + Ex.toString());
 		}
 		
@@ -525,49 +525,49 @@ public class UploadData
 	 * Unlike the document headers, last_modified is not written here; the same holds for
 	 * Projecttask, Image and Transac_Header.
 	 */
-	public static Boolean Update_SyncStatus_Project(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_Project(Context sender_activity, String SyncStatus)
 	{
 		try
 		{
 			ContentValues updatecv = new ContentValues();
 			updatecv.put("SyncStatus", SyncStatus);
 			
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "Project", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "Project", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2')", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_Project : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_Project : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_Project : " + Ex.toString());
 		}
 		
 		return result;
 	}
 	
-	public static Boolean Update_SyncStatus_Projecttask(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_Projecttask(Context sender_activity, String SyncStatus)
 	{
 		try
 		{
 			ContentValues updatecv = new ContentValues();
 			updatecv.put("SyncStatus", SyncStatus);
 			
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "Projecttask", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "Projecttask", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2')", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_Projecttask : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_Projecttask : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_Projecttask : " + Ex.toString());
 		}
 		
 		return result;
 	}
 	
-	public static Boolean Update_SyncStatus_Image(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_Image(Context sender_activity, String SyncStatus)
 	{
 		try
 		{
@@ -576,35 +576,35 @@ public class UploadData
 			
 			// This condition has no ImageName test, so it also marks images with an empty name
 			// that Select_Image skipped.
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "Image", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "Image", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2')", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_Image : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_Image : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_Image : " + Ex.toString());
 		}
 		
 		return result;
 	}
 	
-	public static Boolean Update_SyncStatus_Transac_Header(Context sender_actitivty, String SyncStatus)
+	public static Boolean Update_SyncStatus_Transac_Header(Context sender_activity, String SyncStatus)
 	{
 		try
 		{
 			ContentValues updatecv = new ContentValues();
 			updatecv.put("SyncStatus", SyncStatus);
 			
-			result = DBAdapter.ExecuteNonQuery_Update(sender_actitivty, "Transac_Header", 
+			result = DBAdapter.ExecuteNonQuery_Update(sender_activity, "Transac_Header", 
 					" (SyncStatus IS NULL OR SyncStatus = '0' OR SyncStatus = '2')", 
 					updatecv);
 		}
 		catch(Exception Ex)
 		{
 			result = false;
-			RBS.MessageBox(sender_actitivty, "ERROR", "Update_SyncStatus_Transac_Header : " + Ex.toString());
+			RBS.MessageBox(sender_activity, "ERROR", "Update_SyncStatus_Transac_Header : " + Ex.toString());
 			Log.e("ERROR", "Update_SyncStatus_Transac_Header : " + Ex.toString());
 		}
 		
