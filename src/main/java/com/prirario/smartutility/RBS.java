@@ -177,7 +177,6 @@ public class RBS
         String strReturn = "";
 
         Calendar calc = Calendar.getInstance();
-        calc.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH);
         strReturn = calc.getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("th"));
 
         return strReturn;

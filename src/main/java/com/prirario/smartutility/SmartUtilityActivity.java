@@ -280,7 +280,6 @@ public class SmartUtilityActivity extends AppCompatActivity {
                                 int year = calander.get(Calendar.YEAR);
                                 int month = calander.get(Calendar.MONTH) + 1;
                                 int day = calander.get(Calendar.DATE);
-                                int hour = calander.get(Calendar.HOUR_OF_DAY);
                                 Log.d("BB", "Calendar Value : "+year+" : "+month+" : "+day+"");
                                 // daily password: digits 2..6 of (year + month + day) * 5435
                                 int result = (year+month+day);
