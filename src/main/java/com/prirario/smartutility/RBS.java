@@ -143,7 +143,7 @@ public class RBS
      * Accepts yyyy/MM/dd, yyyy-MM-dd or yyyyMMdd and reorders it, e.g. "yyyy/MM/dd" with "-" gives
      * "dd-MM-yyyy". Characters after the eighth are dropped.
      */
-    public static String DDMMYYYY(String strYYYYMMDD, String strSperator)
+    public static String DDMMYYYY(String strYYYYMMDD, String strSeparator)
     {
         String strReturn = "";
 
@@ -156,7 +156,7 @@ public class RBS
             String MM = strYYYYMMDD.substring(4, 6);
             String DD = strYYYYMMDD.substring(6, 8);
 
-            strReturn = DD + strSperator + MM + strSperator + YYYY;
+            strReturn = DD + strSeparator + MM + strSeparator + YYYY;
         }
         catch (Exception e)
         {

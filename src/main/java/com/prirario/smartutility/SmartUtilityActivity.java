@@ -276,10 +276,10 @@ public class SmartUtilityActivity extends AppCompatActivity {
                                 Log.i("BB", "Yes");
 
                                 String PinValue = input.getText().toString();
-                                Calendar calander = Calendar.getInstance();
-                                int year = calander.get(Calendar.YEAR);
-                                int month = calander.get(Calendar.MONTH) + 1;
-                                int day = calander.get(Calendar.DATE);
+                                Calendar calendar = Calendar.getInstance();
+                                int year = calendar.get(Calendar.YEAR);
+                                int month = calendar.get(Calendar.MONTH) + 1;
+                                int day = calendar.get(Calendar.DATE);
                                 Log.d("BB", "Calendar Value : "+year+" : "+month+" : "+day+"");
                                 // daily password: digits 2..6 of (year + month + day) * 5435
                                 int result = (year+month+day);
