@@ -282,7 +282,6 @@ public class RBS
 
                     if (RemainNum.endsWith("5"))
                     {
-                        Integer countZ = 0;
                         String ConvertNum;
                         ConvertNum = "";
                         String digitPlus5 = "";
